@@ -1,0 +1,5 @@
+// Stand-in for the server API, written from the plug-in's calls (see README.md).
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the server API, written from the plug-in's calls (see README.md).
+package org.bukkit.event.block;
+
+import org.bukkit.event.Event;
+
+public class BlockBreakEvent extends Event {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the server API, written from the plug-in's calls (see README.md).
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot {
+	SIDEBAR
+}

@@ -1,0 +1,8 @@
+// Stand-in for the server API, written from the plug-in's calls (see README.md).
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+	public Scoreboard getNewScoreboard() {
+		return new Scoreboard();
+	}
+}
