@@ -1112,8 +1112,8 @@ public class FFA extends JavaPlugin implements Listener {
 				e.setCancelled(true);
 				break;
 			case ARROW: {
-				if (Coins.getCoins(p) > 21) {
-					Coins.removeCoins(p, 22);
+				if (Coins.getCoins(p) > 13) {
+					Coins.removeCoins(p, 14);
 
 					ItemStack item = new ItemStack(Material.APPLE, 7);
 					

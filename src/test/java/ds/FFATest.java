@@ -86,4 +86,15 @@ public class FFATest {
 		assertEquals("Alex < §aYou Set Spawn!\n", run("join Alex", "move Alex 10.7 70 -3.2", "cmd Alex set"));
 		assertTrue(run("look Alex").startsWith("Alex at 10.7 70.0 -3.2; world spawn 10.0 70.0 -4.0\n"));
 	}
+
+	@Test
+	public void heroKitEpicICostsTheFourteenCoinsOnItsLabel() throws IOException {
+		Files.write(new File("plugins/FFA/coins.yml").toPath(), "Alex:\n  Coins: 14\n".getBytes(StandardCharsets.UTF_8));
+		run("join Alex", "use Alex 2", "click Alex 15");
+		assertTrue(run("look Alex").contains("  10 ARROW x1 \"§aEpicI Kit | 14 coins\"\n"));
+		assertEquals("", run("click Alex 10"));
+		assertTrue(run("look Alex").contains("inventory:\n  0 APPLE x7\n  1 POTION x2 FIRE_RESISTANCE\n"
+				+ "  3 ACACIA_FENCE x1\n  4 IRON_SWORD x1 {KNOCKBACK=2}\nhelmet: none\n"));
+		assertEquals("Alex:\n  Coins: 0\n", read("coins.yml"));
+	}
 }
