@@ -798,63 +798,7 @@ public class FFA extends JavaPlugin implements Listener {
 			switch(e.getCurrentItem().getType())
 			{
 			case IRON_SWORD: {
-				Inventory normalKits = Bukkit.createInventory(null, 27,"§8NormalKits");
-				ItemStack fireKitItem = new ItemStack(Material.BED);
-				ItemMeta fireKitMeta = fireKitItem.getItemMeta();
-				fireKitMeta.setDisplayName("§aFIRE KIT | 6 Coins");
-				fireKitItem.setItemMeta(fireKitMeta);
-				
-				ItemStack boomKitItem = new ItemStack(Material.BLAZE_POWDER);
-				ItemMeta boomKitMeta = boomKitItem.getItemMeta();
-				boomKitMeta.setDisplayName("§aBOOM KIT | 11 coins");
-				boomKitItem.setItemMeta(boomKitMeta);
-				
-				ItemStack docKitItem = new ItemStack(Material.CAKE);
-				ItemMeta docKitMeta = docKitItem.getItemMeta();
-				docKitMeta.setDisplayName("§aDOC KIT | 13 coins");
-				docKitItem.setItemMeta(docKitMeta);
-				
-				ItemStack starterKitItem = new ItemStack(Material.WOOD_SWORD);
-				ItemMeta starterKitMeta = starterKitItem.getItemMeta();
-				starterKitMeta.setDisplayName("§aStarter Kit | 2 coins");
-				starterKitItem.setItemMeta(starterKitMeta);
-				
-				ItemStack diamondKitItem = new ItemStack(Material.DIAMOND_CHESTPLATE);
-				ItemMeta diamondKitMeta = diamondKitItem.getItemMeta();
-				diamondKitMeta.setDisplayName("§aDiamond Kit | 20 coins");
-				diamondKitItem.setItemMeta(diamondKitMeta);
-				
-				ItemStack epicKitItem = new ItemStack(Material.DIAMOND_SWORD);
-				ItemMeta epicKitMeta = epicKitItem.getItemMeta();
-				epicKitMeta.setDisplayName("§aEpic Kit | 100 coins");
-				epicKitItem.setItemMeta(epicKitMeta);
-				
-				ItemStack leggKitItem = new ItemStack(Material.FIREBALL);
-				ItemMeta leggKitMeta = leggKitItem.getItemMeta();
-				leggKitMeta.setDisplayName("§aLegg Kit | 200 coins");
-				leggKitItem.setItemMeta(leggKitMeta);
-				
-				ItemStack warKitItem = new ItemStack(Material.ANVIL);
-				ItemMeta warKitMeta = warKitItem.getItemMeta();
-				warKitMeta.setDisplayName("§aWar Kit | 250 coins");
-				warKitItem.setItemMeta(warKitMeta);
-				
-				ItemStack coinsItem = new ItemStack(Material.GOLD_NUGGET);
-				ItemMeta coinsMeta = coinsItem.getItemMeta();
-				coinsMeta.setDisplayName("§a§lCoins: " + Coins.getCoins(p));
-				coinsItem.setItemMeta(coinsMeta);
-				
-				normalKits.setItem(4, fireKitItem);
-				normalKits.setItem(0, starterKitItem);
-				normalKits.setItem(8, docKitItem);
-				normalKits.setItem(2, boomKitItem);
-				normalKits.setItem(6, diamondKitItem);
-				normalKits.setItem(10, epicKitItem);
-				normalKits.setItem(12, leggKitItem);
-				normalKits.setItem(14, warKitItem);
-				normalKits.setItem(22, coinsItem);
-				
-				p.openInventory(normalKits);
+				openNormalKits(p);
 				break;
 			}
 			
