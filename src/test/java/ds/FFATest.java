@@ -197,7 +197,7 @@ public class FFATest {
 
 	@Test
 	public void blocksAndDropsAreCancelledAndADeathLeavesNoItems() {
-		assertEquals("BlockPlaceEvent cancelled\nBlockBreakEvent cancelled\nPlayerDropItemEvent cancelled\n",
+		assertEquals("place cancelled\nbreak cancelled\ndrop cancelled\n",
 				run("join Alex", "place Alex", "break Alex", "drop Alex 0"));
 		run("kill Alex");
 		assertTrue(run("look Alex").endsWith("items lying about: 0\n"));

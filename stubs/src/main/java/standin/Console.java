@@ -125,16 +125,16 @@ public class Console {
 			if (stack == null) {
 				throw new IllegalStateException("slot " + slot + " is empty");
 			}
-			if (!call(new PlayerDropItemEvent(player))) {
+			if (!report(verb, call(new PlayerDropItemEvent(player)))) {
 				inventory.setItem(slot, null);
 				server.getWorld().dropItem(stack);
 			}
 			break;
 		case "place":
-			call(new BlockPlaceEvent());
+			report(verb, call(new BlockPlaceEvent()));
 			break;
 		case "break":
-			call(new BlockBreakEvent());
+			report(verb, call(new BlockBreakEvent()));
 			break;
 		case "level":
 			player.setLevel(Integer.parseInt(rest));
@@ -147,13 +147,15 @@ public class Console {
 		}
 	}
 
-	/** Hands the event to the plug-ins; true if one cancelled it, which the console says for a cancellable one. */
+	/** Hands the event to the plug-ins; true if one cancelled it. */
 	private boolean call(Event event) {
 		server.getPluginManager().callEvent(event);
-		if (event instanceof BlockPlaceEvent || event instanceof BlockBreakEvent || event instanceof PlayerDropItemEvent) {
-			server.print(event.getClass().getSimpleName() + (event.isCancelled() ? " cancelled" : " happened"));
-		}
 		return event.isCancelled();
+	}
+
+	private boolean report(String verb, boolean cancelled) {
+		server.print(verb + (cancelled ? " cancelled" : " happened"));
+		return cancelled;
 	}
 
 	/** The victim's items drop where they lie, then it respawns at the world spawn. */
