@@ -60,7 +60,7 @@ public class Server {
 	 * Loads a plug-in jar, or a folder laid out as one: reads its plugin.yml, creates its main class with its
 	 * data folder plugins/NAME and enables it. Its own classes come first, as they would from a jar alone.
 	 */
-	public JavaPlugin loadPlugin(File file) throws Exception {
+	public void loadPlugin(File file) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] { file.toURI().toURL() }, getClass().getClassLoader()) {
 			protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 				synchronized (getClassLoadingLock(name)) {
@@ -95,14 +95,12 @@ public class Server {
 		plugins.put(name, plugin);
 		plugin.onEnable();
 		print("Enabled " + name);
-		return plugin;
 	}
 
-	public Player join(String name) {
+	public void join(String name) {
 		Player player = new Player(this, name);
 		players.put(name, player);
 		pluginManager.callEvent(new PlayerJoinEvent(player));
-		return player;
 	}
 
 	/** A command that a plugin.yml declares goes to that plug-in; any other is unknown. */
