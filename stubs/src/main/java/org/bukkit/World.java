@@ -25,10 +25,9 @@ public class World {
 	}
 
 	/** The stack lies about as an item entity unless a plug-in removes it as it spawns. */
-	public Item dropItem(ItemStack stack) {
+	public void dropItem(ItemStack stack) {
 		Item item = new Item(this);
 		entities.add(item);
 		Bukkit.server.getPluginManager().callEvent(new ItemSpawnEvent(item));
-		return item;
 	}
 }
