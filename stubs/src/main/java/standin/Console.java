@@ -37,7 +37,7 @@ import org.bukkit.scoreboard.Score;
 
 /** Reads one action a line; after each line one tick passes. */
 public class Console {
-	private static final String VERBS = "join op cmd move use click kill drop place break level look stop";
+	private static final String VERBS = "join op cmd console move use click kill drop place break level look stop";
 	private final Server server;
 
 	public Console(Server server) {
@@ -71,6 +71,8 @@ public class Console {
 			if (words[0].equals("stop")) {
 				server.stop();
 				return false;
+			} else if (words[0].equals("console")) {
+				server.dispatchCommand(message -> server.print("Console < " + message), line.trim().substring(7).trim());
 			} else if (words[0].equals("join")) {
 				server.join(words[1]);
 			} else if (!words[0].isEmpty()) {
@@ -113,8 +115,10 @@ public class Console {
 			if (open == null) {
 				throw new IllegalStateException(player.getName() + " has no inventory open");
 			}
-			ItemStack clicked = open.getItem(Integer.parseInt(rest));
-			call(new InventoryClickEvent(player, open, clicked == null ? new ItemStack(Material.AIR) : clicked));
+			String[] where = rest.split("\\s+");
+			Inventory in = where[0].equals("outside") ? null : where[0].equals("own") ? inventory : open;
+			ItemStack clicked = in == null ? null : in.getItem(Integer.parseInt(where[where.length - 1]));
+			call(new InventoryClickEvent(player, open, in, clicked == null && in != null ? new ItemStack(Material.AIR) : clicked));
 			break;
 		case "kill":
 			kill(player, rest.isEmpty() ? null : player(rest));

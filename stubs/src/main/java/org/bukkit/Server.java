@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
@@ -104,14 +105,14 @@ public class Server {
 	}
 
 	/** A command that a plugin.yml declares goes to that plug-in; any other is unknown. */
-	public void dispatchCommand(Player player, String line) {
+	public void dispatchCommand(CommandSender sender, String line) {
 		String[] words = line.replaceFirst("^/", "").split(" ");
 		String name = words[0].toLowerCase();
 		JavaPlugin plugin = commands.get(name);
 		if (plugin == null) {
-			player.sendMessage("Unknown command");
+			sender.sendMessage("Unknown command");
 		} else {
-			plugin.onCommand(player, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length));
+			plugin.onCommand(sender, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length));
 		}
 	}
 

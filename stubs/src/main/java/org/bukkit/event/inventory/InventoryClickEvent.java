@@ -9,11 +9,14 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event {
 	private final HumanEntity who;
 	private final Inventory inventory;
+	private final Inventory clicked;
 	private final ItemStack current;
 
-	public InventoryClickEvent(HumanEntity who, Inventory inventory, ItemStack current) {
+	/** inventory is the one open; clicked is the one clicked in, null outside the window. */
+	public InventoryClickEvent(HumanEntity who, Inventory inventory, Inventory clicked, ItemStack current) {
 		this.who = who;
 		this.inventory = inventory;
+		this.clicked = clicked;
 		this.current = current;
 	}
 
@@ -23,6 +26,10 @@ public class InventoryClickEvent extends Event {
 
 	public Inventory getInventory() {
 		return inventory;
+	}
+
+	public Inventory getClickedInventory() {
+		return clicked;
 	}
 
 	public ItemStack getCurrentItem() {
