@@ -572,26 +572,31 @@ public class FFA extends JavaPlugin implements Listener {
 						ItemStack soup = new ItemStack(Material.MUSHROOM_SOUP);
 						ItemMeta soupMeta = soup.getItemMeta();				
 						soupMeta.setDisplayName("§bDiamond Soup");;
+						soup.setItemMeta(soupMeta);
 						p.getInventory().setItem(2, soup);
 						
 						ItemStack soup1 = new ItemStack(Material.MUSHROOM_SOUP);
 						ItemMeta soupMeta1 = soup1.getItemMeta();				
 						soupMeta1.setDisplayName("§bDiamond Soup");;
+						soup1.setItemMeta(soupMeta1);
 						p.getInventory().setItem(3, soup1);
 						
 						ItemStack soup2 = new ItemStack(Material.MUSHROOM_SOUP);
 						ItemMeta soupMeta2 = soup2.getItemMeta();				
 						soupMeta2.setDisplayName("§bDiamond Soup");;
+						soup2.setItemMeta(soupMeta2);
 						p.getInventory().setItem(4, soup2);
 						
 						ItemStack soup3 = new ItemStack(Material.MUSHROOM_SOUP);
 						ItemMeta soupMeta3 = soup3.getItemMeta();				
 						soupMeta3.setDisplayName("§bDiamond Soup");;
+						soup3.setItemMeta(soupMeta3);
 						p.getInventory().setItem(5, soup3);
 						
 						ItemStack helmet = new ItemStack(Material.DIAMOND_HELMET);
 						ItemMeta helmetMeta = helmet.getItemMeta();				
 						helmetMeta.setDisplayName("§bDiamond Head");;
+						helmet.setItemMeta(helmetMeta);
 						p.getInventory().setHelmet(helmet);
 						
 						break;
@@ -738,6 +743,7 @@ public class FFA extends JavaPlugin implements Listener {
 						ItemStack soup = new ItemStack(Material.MUSHROOM_SOUP);
 						ItemMeta soupMeta = soup.getItemMeta();
 						soupMeta.setDisplayName("§alegg Soup");;
+						soup.setItemMeta(soupMeta);
 						p.getInventory().setItem(4, soup);
 
 						break;
@@ -909,6 +915,7 @@ public class FFA extends JavaPlugin implements Listener {
 					ItemStack item2 = new ItemStack(Material.GOLDEN_APPLE, 34);
 					ItemMeta item2Meta = item2.getItemMeta();
 					item2Meta.setDisplayName(org.bukkit.ChatColor.GREEN + "fireI Apples");
+					item2.setItemMeta(item2Meta);
 
 					p.getInventory().setItem(3, item2);
 					break;
@@ -939,12 +946,14 @@ public class FFA extends JavaPlugin implements Listener {
 					ItemStack item2 = new ItemStack(Material.GOLDEN_APPLE, 24);
 					ItemMeta item2Meta = item2.getItemMeta();
 					item2Meta.setDisplayName(org.bukkit.ChatColor.GREEN + "boomI Apples");
+					item2.setItemMeta(item2Meta);
 
 					p.getInventory().setItem(3, item2);
 					
 					ItemStack item3 = new ItemStack(Material.ARROW, 1);
 					ItemMeta item3Meta = item3.getItemMeta();
 					item3Meta.setDisplayName(org.bukkit.ChatColor.GREEN + "boomI Arrow");
+					item3.setItemMeta(item3Meta);
 					p.getInventory().setItem(4, item3);
 					break;
 				} else {
@@ -973,11 +982,13 @@ public class FFA extends JavaPlugin implements Listener {
 					ItemStack item2 = new ItemStack(Material.GOLDEN_APPLE, 10);
 					ItemMeta item2Meta = item2.getItemMeta();
 					item2Meta.setDisplayName(org.bukkit.ChatColor.GREEN + "docI Apples");;
+					item2.setItemMeta(item2Meta);
 					p.getInventory().setItem(3, item2);
 					
 					ItemStack item3 = new ItemStack(Material.DIAMOND_PICKAXE, 1);
 					ItemMeta item3Meta = item3.getItemMeta();
 					item3Meta.setDisplayName(org.bukkit.ChatColor.GREEN + "docI PICKAXE");;
+					item3.setItemMeta(item3Meta);
 					p.getInventory().setItem(4, item3);
 					break;
 				} else {
@@ -1007,11 +1018,13 @@ public class FFA extends JavaPlugin implements Listener {
 					ItemStack item2 = new ItemStack(Material.MUSHROOM_SOUP);
 					ItemMeta item2Meta = item2.getItemMeta();
 					item2Meta.setDisplayName(org.bukkit.ChatColor.GREEN + "StarterI Soup");;
+					item2.setItemMeta(item2Meta);
 					p.getInventory().setItem(3, item2);
 					
 					ItemStack item3 = new ItemStack(Material.MUSHROOM_SOUP);
 					ItemMeta item3Meta = item3.getItemMeta();
 					item3Meta.setDisplayName(org.bukkit.ChatColor.GREEN + "StarterI Soup");;
+					item3.setItemMeta(item3Meta);
 					p.getInventory().setItem(4, item3);
 					break;
 				} else {
@@ -1040,6 +1053,7 @@ public class FFA extends JavaPlugin implements Listener {
 					ItemStack item2 = new ItemStack(Material.ARROW, 1);
 					ItemMeta item2Meta = item2.getItemMeta();
 					item2Meta.setDisplayName(org.bukkit.ChatColor.GREEN + "DiamondI Arrow");;
+					item2.setItemMeta(item2Meta);
 					p.getInventory().setItem(3, item2);
 					
 					ItemStack item3 = new ItemStack(Material.BOW);
@@ -1076,6 +1090,7 @@ public class FFA extends JavaPlugin implements Listener {
 					ItemStack item2 = new ItemStack(Material.ACACIA_FENCE, 1);
 					ItemMeta item2Meta = item2.getItemMeta();
 					item2Meta.setDisplayName(org.bukkit.ChatColor.GREEN + "EpicI Arrow");;
+					item2.setItemMeta(item2Meta);
 					p.getInventory().setItem(3, item2);
 					
 					ItemStack item3 = new ItemStack(Material.IRON_SWORD);
@@ -1109,6 +1124,7 @@ public class FFA extends JavaPlugin implements Listener {
 					ItemStack item2 = new ItemStack(Material.GOLDEN_APPLE, 40);
 					ItemMeta item2Meta = item2.getItemMeta();
 					item2Meta.setDisplayName(org.bukkit.ChatColor.GREEN + "LeggI Apples");;
+					item2.setItemMeta(item2Meta);
 					p.getInventory().setItem(3, item2);
 
 					
@@ -1119,6 +1135,7 @@ public class FFA extends JavaPlugin implements Listener {
 					ItemStack item4 = new ItemStack(Material.ARROW, 1);
 					ItemMeta item4Meta = item4.getItemMeta();
 					item4Meta.setDisplayName(org.bukkit.ChatColor.GREEN + "LeggI Arrow");;
+					item4.setItemMeta(item4Meta);
 					p.getInventory().setItem(5, item4);
 					break;
 				} else {
@@ -1147,6 +1164,7 @@ public class FFA extends JavaPlugin implements Listener {
 					ItemStack item2 = new ItemStack(Material.GOLDEN_APPLE, 100);
 					ItemMeta item2Meta = item2.getItemMeta();
 					item2Meta.setDisplayName(org.bukkit.ChatColor.GREEN + "WarI Apples");;
+					item2.setItemMeta(item2Meta);
 					p.getInventory().setItem(2, item2);
 					
 					ItemStack item3 = new ItemStack(Material.DIAMOND_SWORD);

@@ -101,7 +101,7 @@ public class FFATest {
 		assertTrue(run("look Alex").contains("  10 ARROW x1 \"§aEpicI Kit | 14 coins\"\n"));
 		assertEquals("", run("click Alex 10"));
 		assertTrue(run("look Alex").contains("inventory:\n  0 APPLE x7\n  1 POTION x2 FIRE_RESISTANCE\n"
-				+ "  3 ACACIA_FENCE x1\n  4 IRON_SWORD x1 {KNOCKBACK=2}\nhelmet: none\n"));
+				+ "  3 ACACIA_FENCE x1 \"§aEpicI Arrow\"\n  4 IRON_SWORD x1 {KNOCKBACK=2}\nhelmet: none\n"));
 		assertEquals("Alex:\n  Coins: 0\n", read("coins.yml"));
 	}
 
