@@ -202,7 +202,7 @@ public class FFA extends JavaPlugin implements Listener {
 		Score score2 = objective.getScore("§f");
 		score2.setScore(18);
 
-		Score score3 = objective.getScore("§a ");
+		Score score3 = objective.getScore("§c ");
 		score3.setScore(17);
 
 		Score score4 = objective.getScore("§cKills: " + p.getStatistic(Statistic.PLAYER_KILLS));
@@ -226,7 +226,7 @@ public class FFA extends JavaPlugin implements Listener {
 		Score score10 = objective.getScore(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("FFAweb")));
 		score10.setScore(10);
 
-		Score score11 = objective.getScore("§f");
+		Score score11 = objective.getScore("§e");
 		score11.setScore(9);
 
 		p.setScoreboard(board);

@@ -55,8 +55,8 @@ public class FFATest {
 	}
 
 	private static String sidebar(int kills, int deaths) {
-		return "sidebar: §e§lFFA\n  19 §bJoin: 2\n  17 §a \n  16 §cKills: " + kills + "\n  15 §4\n  14 §b \n  13 §aDeaths: "
-				+ deaths + "\n  12 §b\n  11 §e \n  10 §7www.example.com\n  9 §f\n";
+		return "sidebar: §e§lFFA\n  20 §a \n  19 §bJoin: 2\n  18 §f\n  17 §c \n  16 §cKills: " + kills + "\n  15 §4\n  14 §b \n  13 §aDeaths: "
+				+ deaths + "\n  12 §b\n  11 §e \n  10 §7www.example.com\n  9 §e\n";
 	}
 
 	private static final String HOTBAR = "inventory:\n  0 SKULL_ITEM x1 \"§cStats\"\n  2 EMERALD x1 \"§a>>Kits<<\"\n"
