@@ -248,6 +248,10 @@ public class FFA extends JavaPlugin implements Listener {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(prefix + " §cYou Must Be A Player!");
+			return true;
+		}
 		Player p = ((Player) sender);
 			if (cmd.getName().equalsIgnoreCase("addcoins")) {
 				if (p.isOp()) {
@@ -269,7 +273,7 @@ public class FFA extends JavaPlugin implements Listener {
 		p.sendMessage(ChatColor.GREEN + "You Set Spawn!");
 
 		}
-		return false;
+		return true;
 		
 
 	}

@@ -83,8 +83,9 @@ public class FFATest {
 	}
 
 	@Test
-	public void addcoinsRefusesAPlayerWhoIsNotAnOperator() {
+	public void addcoinsRefusesAPlayerWhoIsNotAnOperatorAndTheConsole() {
 		assertEquals("Bob < §a[§eFFA§e§a] §cYou Must Be OP!\n", run("join Bob", "cmd Bob addcoins"));
+		assertEquals("Console < §a[§eFFA§e§a] §cYou Must Be A Player!\n", run("console addcoins"));
 		assertFalse(new File("plugins/FFA/coins.yml").exists());
 	}
 
