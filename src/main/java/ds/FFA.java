@@ -263,6 +263,7 @@ public class FFA extends JavaPlugin implements Listener {
 
 		}
 		if (cmd.getName().equalsIgnoreCase("set")) {
+			if (p.isOp()) {
 		Location location = p.getLocation();
 
 		int x = location.getBlockX();
@@ -271,6 +272,9 @@ public class FFA extends JavaPlugin implements Listener {
 
 		p.getWorld().setSpawnLocation(x, y, z);
 		p.sendMessage(ChatColor.GREEN + "You Set Spawn!");
+			} else {
+				p.sendMessage(prefix + " §cYou Must Be OP!");
+			}
 
 		}
 		return true;
@@ -347,6 +351,7 @@ public class FFA extends JavaPlugin implements Listener {
 			switch(e.getCurrentItem().getType())
 			{
 			case BED:
+				if (p.isOp()) {
 				Location loc = p.getLocation();
 
 				int x = loc.getBlockX();
@@ -355,6 +360,9 @@ public class FFA extends JavaPlugin implements Listener {
 
 				p.getWorld().setSpawnLocation(x, y, z);
 				p.sendMessage(prefix + "§cYou Set FFA Lobby");
+				} else {
+					p.sendMessage(prefix + " §cYou Must Be OP!");
+				}
 				break;
 				
 			

@@ -90,8 +90,9 @@ public class FFATest {
 	}
 
 	@Test
-	public void setMovesTheWorldSpawnToThePlayersBlock() {
-		assertEquals("Alex < §aYou Set Spawn!\n", run("join Alex", "move Alex 10.7 70 -3.2", "cmd Alex set"));
+	public void setMovesTheWorldSpawnToThePlayersBlockForAnOperator() {
+		assertEquals("Bob < §a[§eFFA§e§a] §cYou Must Be OP!\n", run("join Bob", "move Bob 3 3 3", "cmd Bob set"));
+		assertEquals("Alex < §aYou Set Spawn!\n", run("join Alex", "op Alex", "move Alex 10.7 70 -3.2", "cmd Alex set"));
 		assertTrue(run("look Alex").startsWith("Alex at 10.7 70.0 -3.2; world spawn 10.0 70.0 -4.0\n"));
 	}
 
@@ -129,6 +130,8 @@ public class FFATest {
 	public void guiSetsTheLobbyAndTakesThePlayerBack() {
 		run("join Alex", "use Alex 3");
 		assertTrue(run("look Alex").contains("open: §aGui\n  0 BED x1 \"§6SetLobby\"\n  4 BLAZE_POWDER x1 \"§aBackLobby\"\n"));
+		assertEquals("Alex < §a[§eFFA§e§a] §cYou Must Be OP!\n", run("click Alex 0"));
+		run("op Alex", "use Alex 3");
 		assertEquals("Alex < §a[§eFFA§e§a]§cYou Set FFA Lobby\n", run("move Alex 5 65 5", "click Alex 0"));
 		assertEquals("Alex < §a[§eFFA§e§a]§aYou Have Back Lobby FFA\n", run("move Alex 1 1 1", "use Alex 3", "click Alex 4"));
 		assertTrue(run("look Alex").startsWith("Alex at 5.0 65.0 5.0; world spawn 5.0 65.0 5.0\n"));
