@@ -347,6 +347,8 @@ public class FFA extends JavaPlugin implements Listener {
 
 			p.closeInventory();
 
+			if(e.getClickedInventory() != e.getInventory())
+				return;
 			
 			switch(e.getCurrentItem().getType())
 			{
@@ -485,6 +487,8 @@ public class FFA extends JavaPlugin implements Listener {
 		{
 			e.setCancelled(true);
 			p.closeInventory();
+			if(e.getClickedInventory() != e.getInventory())
+				return;
 			
 			switch(e.getCurrentItem().getType())
 			{
@@ -812,6 +816,8 @@ public class FFA extends JavaPlugin implements Listener {
 		{
 			e.setCancelled(true);
 			p.closeInventory();
+			if(e.getClickedInventory() != e.getInventory())
+				return;
 			
 			switch(e.getCurrentItem().getType())
 			{
@@ -903,6 +909,8 @@ public class FFA extends JavaPlugin implements Listener {
 		{
 			e.setCancelled(true);
 			p.closeInventory();
+			if(e.getClickedInventory() != e.getInventory())
+				return;
 			
 			switch(e.getCurrentItem().getType())
 			{
@@ -1235,6 +1243,8 @@ public class FFA extends JavaPlugin implements Listener {
 		{
 			e.setCancelled(true);
 			p.closeInventory();
+			if(e.getClickedInventory() != e.getInventory())
+				return;
 			
 			switch(e.getCurrentItem().getType())
 			{

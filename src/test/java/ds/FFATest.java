@@ -167,8 +167,8 @@ public class FFATest {
 
 	@Test
 	public void normalKitStarterTakesItsPriceAndReplacesTheInventory() throws IOException {
-		run("join Alex", "op Alex", "cmd Alex addcoins", "use Alex 2", "click Alex 13");
-		assertEquals("", run("click Alex 0"));
+		run("join Alex", "op Alex", "cmd Alex addcoins", "use Alex 2", "click Alex 13", "click Alex own 3");
+		assertEquals("", run("use Alex 2", "click Alex 13", "click Alex 0"));
 		assertTrue(run("look Alex").contains("inventory:\n  0 WOOD_SWORD x1 \"§bStarter Sword\"\n"
 				+ "  1 ANVIL x1 \"§bStarter Anvil\"\n  2 ENCHANTED_BOOK x1 \"§bStarter Bock\"\n"
 				+ "  3 GOLDEN_APPLE x1 \"§bStarter Apple\"\nhelmet: none\n"));
