@@ -17,7 +17,7 @@ public class Coins {
 	public static void addCoins(Player p, int anzahl) {
 		// Missing entries read as 0, so a new player's first add starts from zero.
 		int coins = cfg.getInt(p.getName() + ".Coins");
-		int now = Integer.valueOf(coins) + Integer.valueOf(anzahl);
+		int now = coins + anzahl;
 		cfg.set(p.getName() + ".Coins", now);
 		// On a failed save, the new balance stays in memory only.
 		try {
@@ -29,7 +29,7 @@ public class Coins {
 
 	public static void removeCoins(Player p, int anzahl) {
 		int coins = cfg.getInt(p.getName() + ".Coins");
-		int now = Integer.valueOf(coins) - Integer.valueOf(anzahl);
+		int now = coins - anzahl;
 		cfg.set(p.getName() + ".Coins", now);
 		try {
 			cfg.save(file);
@@ -48,7 +48,6 @@ public class Coins {
 	}
 
 	public static int getCoins(Player p) {
-		int coins = cfg.getInt(p.getName() + ".Coins");
-		return coins;
+		return cfg.getInt(p.getName() + ".Coins");
 	}
 }
