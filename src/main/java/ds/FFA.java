@@ -110,7 +110,7 @@ public class FFA extends JavaPlugin implements Listener {
 		Inventory inventory = Bukkit.createInventory(null, 27, "§8Profile");
 		ItemStack nameItem = new ItemStack(Material.DIAMOND);
 		ItemMeta nameMeta = nameItem.getItemMeta();
-		nameMeta.setDisplayName("§aName: " + p.getPlayer().getName());
+		nameMeta.setDisplayName("§aName: " + p.getName());
 		nameItem.setItemMeta(nameMeta);
 
 		ItemStack killsItem = new ItemStack(Material.IRON_SWORD);
@@ -252,7 +252,7 @@ public class FFA extends JavaPlugin implements Listener {
 			sender.sendMessage(prefix + " §cYou Must Be A Player!");
 			return true;
 		}
-		Player p = ((Player) sender);
+		Player p = (Player) sender;
 			if (cmd.getName().equalsIgnoreCase("addcoins")) {
 				if (p.isOp()) {
 				Coins.addCoins(p, 1000);

@@ -33,10 +33,6 @@ public class Player implements HumanEntity {
 		return name;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public void sendMessage(String message) {
 		server.print(name + " < " + message);
 	}
